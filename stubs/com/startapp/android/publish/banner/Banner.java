@@ -1,0 +1,12 @@
+// Stand-in for StartApp's banner view: an empty frame, no ad is loaded into it.
+package com.startapp.android.publish.banner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class Banner extends FrameLayout {
+	public Banner(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -25,7 +25,7 @@ public class AppRater {
 	private static SharedPreferences.Editor editor;
 
 	public static void app_launched(Context mContext) {
-		prefs = mContext.getSharedPreferences("apprater", 0);
+		prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}

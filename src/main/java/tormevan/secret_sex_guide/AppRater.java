@@ -97,7 +97,6 @@ public class AppRater {
 		alertDialog.setTitle("Rate " + APP_TITLE);
 		alertDialog.setView(view);
 		alertDialog.setCancelable(false);
-		alert = alertDialog.create();
 		alert = alertDialog.show();
 	}
 }

@@ -138,7 +138,6 @@ public class MainActivity extends Activity {
 						finish();																		
 					}
 				});
-		alert = alertDialog.create();
 		alert = alertDialog.show();
 	}
 	

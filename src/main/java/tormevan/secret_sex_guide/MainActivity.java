@@ -77,7 +77,7 @@ public class MainActivity extends Activity {
         LoadCategory();
     	password = PreferenceManager.getDefaultSharedPreferences(this)
     			.getString("password","");
-    	if(!password.toString().equals("")){
+    	if(!password.equals("")){
     		showDialog();
     	}
     	StartAppAd.init(this, DevID, AppID);
@@ -121,7 +121,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog, int arg1) {
 						String EnterPasword = etPassword.getText().toString();
-						if (EnterPasword.toString().equals(password)) {
+						if (EnterPasword.equals(password)) {
 							alert.dismiss();
 
 						} else {

@@ -49,8 +49,8 @@ public class MainActivityTest {
 		db.close();
 	}
 
-	private int imageWidth(View item) {
-		return ((BitmapDrawable) ((ImageView) item.findViewById(R.id.ivImage)).getDrawable()).getBitmap().getWidth();
+	private int imageColour(View item) {
+		return ((BitmapDrawable) ((ImageView) item.findViewById(R.id.ivImage)).getDrawable()).getBitmap().getPixel(32, 32);
 	}
 
 	@Test
@@ -59,12 +59,12 @@ public class MainActivityTest {
 		ListView list = (ListView) launch().findViewById(R.id.lvCategory);
 
 		String[] titles = { "Talking together", "Trust", "Added" };
-		int[] widths = { 2, 1, 2 }; // talk.jpg is 2 pixels wide, the image/No.jpg placeholder 1
+		int[] colours = { 0xff2e7d9b, 0xff9e9e9e, 0xff2e7d9b }; // talk.jpg is blue, the image/No.jpg placeholder grey
 		assertEquals(titles.length, list.getCount());
 		for (int i = 0; i < titles.length; i++) {
 			View item = list.getChildAt(i);
 			assertEquals(titles[i], ((TextView) item.findViewById(R.id.title)).getText().toString());
-			assertEquals(widths[i], imageWidth(item));
+			assertEquals(colours[i], imageColour(item));
 		}
 	}
 
